@@ -202,8 +202,8 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                 Log.d("ayyy", "getProd_Ordered_Qty: " + data.getProd_Ordered_Qty());
                 totalCount = totalCount + data.getProd_Ordered_Qty().intValue();
                 mTxtCartProctcount.setText(String.valueOf(totalCount));
-                totPv = totPv + Integer.parseInt(data.getPoint_Value());
-                totBv = totBv + data.getBusiness_Value();
+                totPv = totPv + data.getProd_Ordered_Qty() * Integer.parseInt(data.getPoint_Value());
+                totBv = totBv + data.getProd_Ordered_Qty() * data.getBusiness_Value();
                 totpv.setText(String.valueOf(totPv));
                 totbv.setText(String.valueOf(totBv));
                 GrandTotal = GrandTotal + (data.getProd_Ordered_Qty() * data.getSales_Cost());
@@ -284,8 +284,10 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
     @Override
     public void onItemClick(String productCode, int position, boolean increment) {
         // Out-of-stock products ignore both increments and decrements.
-        if (mAdapterData.get(position).getProd_Stock() == 0) {
-            return;
+        for (ProductDetails product : mAdapterData) {
+            if (product.getProduct_Id().equals(productCode) && product.getProd_Stock() == 0) {
+                return;
+            }
         }
         if(increment){
             // Rows are matched by product id, not by the clicked position.
@@ -508,7 +510,7 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
             Log.d(TAG, "onClick: json : " + result.toString());
             ProductPurchase_Manager.getInstance().registerProductCheckoutListener(this);
             // The flag is sent so the checkout is tied to the same payment mode as the list.
-            ProductPurchase_Manager.getInstance().sendProductPurchaseCheckRequest(this, username, SessionId, result.toString(), store_franId, CodeNo, flag,ReqFor_IbdId);
+            ProductPurchase_Manager.getInstance().sendProductPurchaseCheckRequest(this, username, SessionId, flag, store_franId, CodeNo, ReqFor_IbdId, result.toString());
             overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
             toggleProgress(true);
 
