@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,5 +47,20 @@ public class AppStart extends ServerTestBase {
         Activity registration = Robolectric.buildActivity(RegistrationActivity.class, next).setup().get();
         waitFor(() -> true);
         System.out.println("== RegistrationActivity ==\n" + visibleTexts(registration.getWindow().getDecorView()));
+    }
+
+    // The texts that a screen shows, one line each.
+    private static String visibleTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 }

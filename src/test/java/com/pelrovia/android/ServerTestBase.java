@@ -5,9 +5,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,20 +69,5 @@ public abstract class ServerTestBase {
             }
         }
         shadowOf(getMainLooper()).idle();
-    }
-
-    // The texts that a screen shows, one line each.
-    protected static String visibleTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(visibleTexts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
     }
 }
