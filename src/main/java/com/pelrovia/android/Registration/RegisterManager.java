@@ -78,7 +78,7 @@ public class RegisterManager implements NetworkManagerListener {
 
     @Override
     public void onNetworkResponseFailed(NetworkManager.RequestType requestType) {
-        if (requestType == NetworkManager.RequestType.REGISTER && mRegisterResponseListener != null) {
+        if (requestType == NetworkManager.RequestType.REGISTER) {
             mRegisterResponseListener.onRegisterErrorresponse();
         }
     }

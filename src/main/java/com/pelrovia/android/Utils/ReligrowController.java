@@ -27,7 +27,7 @@ public class ReligrowController extends Application {
         mInstance = this;
     }
 
-    public static synchronized ReligrowController getInstance() {
+    public static ReligrowController getInstance() {
         return mInstance;
     }
 
