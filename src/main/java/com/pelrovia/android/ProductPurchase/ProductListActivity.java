@@ -207,6 +207,13 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                 totpv.setText(String.valueOf(totPv));
                 totbv.setText(String.valueOf(totBv));
                 GrandTotal = GrandTotal + (data.getProd_Ordered_Qty() * data.getSales_Cost());
+                // The saved cart counts in the purchase total and, outside WR, is paid from the
+                // balance, so taking a seeded unit off returns no more than was taken.
+                totPurchaseAmt = totPurchaseAmt + (data.getProd_Ordered_Qty() * data.getSales_Cost());
+                txtTotalCartAmountvalue.setText(String.format("%.2f", totPurchaseAmt));
+                if (!flag.equals("WR")) {
+                    txtRedemptionvalue.setText(String.format("%.2f", Float.parseFloat(value) - GrandTotal));
+                }
                 if (GrandTotal == 0) {
                     totalamt.setText(String.format("%.2f", GrandTotal));
                 }
@@ -451,18 +458,19 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                 Log.d("Add Products", "size " + mAdapterData.size() + " ItemId " + product.getProduct_Id() + " itemClick: ItemName : " + product.getProduct_Name() + " qty : " + product.getProd_Ordered_Qty());
             }
         }
-        // For WR, Proceed follows GrandTotal. Otherwise it follows totPurchaseAmt. A negative
-        // total leaves the button as it was.
+        // For WR, Proceed follows GrandTotal. Otherwise it follows totPurchaseAmt. Both are
+        // compared to the second decimal, so float residue of an emptied cart counts as 0. A
+        // negative total leaves the button as it was.
         if (flag.equals("WR")) {
-            if (GrandTotal > 0) {
+            if (Math.round(GrandTotal * 100) > 0) {
                 ProceedButton.setEnabled(true);
-            } else if (GrandTotal == 0) {
+            } else if (Math.round(GrandTotal * 100) == 0) {
                 ProceedButton.setEnabled(false);
             }
         } else {
-            if (totPurchaseAmt > 0) {
+            if (Math.round(totPurchaseAmt * 100) > 0) {
                 ProceedButton.setEnabled(true);
-            } else if (totPurchaseAmt == 0) {
+            } else if (Math.round(totPurchaseAmt * 100) == 0) {
                 ProceedButton.setEnabled(false);
             }
         }
@@ -655,7 +663,10 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
                 filteredModelList.add(model);
             }
         }
-        mMyRecyclerViewAdapter.setFilter(filteredModelList);
+        // The adapter exists only once the list has arrived.
+        if (mMyRecyclerViewAdapter != null) {
+            mMyRecyclerViewAdapter.setFilter(filteredModelList);
+        }
         return true;
     }
 

@@ -114,12 +114,19 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     }
 
     /**
-     * This only unsubscribes from NetworkManager and clears the state listener. Every other
-     * listener field keeps its reference until it is re-registered.
+     * Unsubscribes from NetworkManager and clears every listener, so no screen is kept.
      */
     public void deregisterTrainingListener() {
         NetworkManager.getInstance().deRegisterListener(this);
         this.mProductPurchaseStateResponseListener = null;
+        this.mProductPurchaseDistrictResponseListener = null;
+        this.mProductPurchaseFranNameResponseListener = null;
+        this.mProductPurchaseCodeResponseListener = null;
+        this.mProductPurchaseListResponseListener = null;
+        this.mProductPurchaseCheckoutResponseListener = null;
+        this.mProductPurchasePaymentResponseListener = null;
+        this.mProductPurchasePaymentMadeResponseListener = null;
+        this.mRedemptionOptionValuesResponseListener = null;
     }
 
 
@@ -520,8 +527,9 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
 
         else if (requestType == NetworkManager.RequestType.GETREDEMPTIONBALANCE) {
 
-            // Unlike the other branches, this one has no listener check, so the reply is parsed
-            // and cached even when no listener is registered.
+            if (mRedemptionOptionValuesResponseListener == null)
+                return;
+
             mRedemptionOptionValuesResponse = gson.fromJson(response, RedemptionOptionValuesResponse.class);
 
             if (mRedemptionOptionValuesResponse != null) {
@@ -542,37 +550,37 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     }
 
     /**
-     * Transport-level failures go to a separate error callback. No response is parsed and the
-     * cached responses are left untouched.
+     * Transport-level failures go to a separate error callback of the type's listener, when one is
+     * registered. No response is parsed and the cached responses are left untouched.
      */
     @Override
     public void onNetworkResponseFailed(NetworkManager.RequestType requestType) {
-        if (requestType == NetworkManager.RequestType.PRODUCTFRANSTATES) {
+        if (requestType == NetworkManager.RequestType.PRODUCTFRANSTATES && mProductPurchaseStateResponseListener != null) {
             mProductPurchaseStateResponseListener.onProductPurchaseStateErrorresponse();
         }
-        else if (requestType == NetworkManager.RequestType.PRODUCTFRANDISTRICT) {
+        else if (requestType == NetworkManager.RequestType.PRODUCTFRANDISTRICT && mProductPurchaseDistrictResponseListener != null) {
             mProductPurchaseDistrictResponseListener.onProductPurchaseDistrictErrorresponse();
         }
-        else if (requestType == NetworkManager.RequestType.PRODUCTFRANNAME) {
+        else if (requestType == NetworkManager.RequestType.PRODUCTFRANNAME && mProductPurchaseFranNameResponseListener != null) {
             mProductPurchaseFranNameResponseListener.onProductPurchaseFranNameErrorresponse();
         }
-        else if (requestType == NetworkManager.RequestType.PRODUCTIBDCODENO) {
+        else if (requestType == NetworkManager.RequestType.PRODUCTIBDCODENO && mProductPurchaseCodeResponseListener != null) {
             mProductPurchaseCodeResponseListener.onProductPurchaseCodeErrorresponse();
         }
 
-        else if (requestType == NetworkManager.RequestType.FRANPRODUCTLIST) {
+        else if (requestType == NetworkManager.RequestType.FRANPRODUCTLIST && mProductPurchaseListResponseListener != null) {
             mProductPurchaseListResponseListener.onProductPurchaseListErrorresponse();
         }
-        else if (requestType == NetworkManager.RequestType.FRANPRODUCTCHECKOUT) {
+        else if (requestType == NetworkManager.RequestType.FRANPRODUCTCHECKOUT && mProductPurchaseCheckoutResponseListener != null) {
             mProductPurchaseCheckoutResponseListener.onProductPurchaseCheckoutErrorresponse();
         }
-        else if (requestType == NetworkManager.RequestType.FRANPRODUCTPAYMENT) {
+        else if (requestType == NetworkManager.RequestType.FRANPRODUCTPAYMENT && mProductPurchasePaymentResponseListener != null) {
             mProductPurchasePaymentResponseListener.onProductPurchasePaymentErrorresponse();
         }
-        else if (requestType == NetworkManager.RequestType.FRANPRODUCTPAYMENTMADE) {
+        else if (requestType == NetworkManager.RequestType.FRANPRODUCTPAYMENTMADE && mProductPurchasePaymentMadeResponseListener != null) {
             mProductPurchasePaymentMadeResponseListener.onProductPurchasePaymentMadeErrorresponse();
         }
-        else if (requestType == NetworkManager.RequestType.GETREDEMPTIONBALANCE) {
+        else if (requestType == NetworkManager.RequestType.GETREDEMPTIONBALANCE && mRedemptionOptionValuesResponseListener != null) {
             mRedemptionOptionValuesResponseListener.onRedemptionOptionValuesErrorresponse();
         }
     }

@@ -72,7 +72,7 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
 
     /**
      * Static so the static ReportEndDateFragment can write to it. Each onCreate overwrites it with
-     * the view of the newest instance.
+     * the view of the newest instance, and onDestroy lets go of its own view.
      */
     private static EditText DOBEdittext;
     private static int calenderYear, calenderMonth, calenderDay;
@@ -319,6 +319,14 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (DOBEdittext == findViewById(R.id.dob_edittext)) {
+            DOBEdittext = null;
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Slide-out animation that mirrors the slide-in set in onCreate.
@@ -360,6 +368,8 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
             mcity = Edittext_City.getText().toString().trim();
             mdistrict = Edittext_District.getText().toString().trim();
             mcountry = Edittext_Country.getText().toString().trim();
+            // The field keeps the picked date when the screen is recreated, so DOB is read from it.
+            DOB = DOBEdittext.getText().toString().trim();
             Password = Password_edittext.getText().toString().trim();
             Confirmpassword = Confirmpassword_edittext.getText().toString().trim();
 

@@ -20,16 +20,23 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 public class ProductListActivityTest extends ServerTestBase {
 
     private ProductListActivity activity;
     private RecyclerView rows;
 
-    // Opens the list as its caller does, for the member's own IBD id, and waits for the reply.
-    static ProductListActivity open(String franId, String flag, String value) {
-        Intent intent = new Intent().putExtra("Intent_FranIdKey", franId).putExtra("flag", flag)
+    // The list's extras as its caller gives them, for the member's own IBD id.
+    private static Intent intent(String franId, String flag, String value) {
+        return new Intent().putExtra("Intent_FranIdKey", franId).putExtra("flag", flag)
                 .putExtra("value", value).putExtra("ReqFor_IbdId", "PL1001");
-        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+    }
+
+    // Opens the list as its caller does and waits for the reply.
+    static ProductListActivity open(String franId, String flag, String value) {
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class, intent(franId, flag, value)).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recyclerViewList_Id);
         waitFor(() -> rows.getAdapter() != null || activity.isFinishing());
         return activity;
@@ -79,6 +86,13 @@ public class ProductListActivityTest extends ServerTestBase {
         assertEquals("60", text(R.id.totpv));
         assertEquals("50.0", text(R.id.totbv));
         assertEquals("400.00", text(R.id.amt_id));
+        assertEquals("-400.00", text(R.id.txtRedemptionvalueId));
+        assertTrue(proceedEnabled());
+
+        // A saved unit taken off gives back to the balance only what the saved cart took.
+        press("Protein Powder", R.id.row_minus);
+        assertEquals("50.0", text(R.id.txtRedemptionvalueId));
+        assertEquals("450.00", text(R.id.txtTotalCartAmountvalueid));
         assertTrue(proceedEnabled());
     }
 
@@ -150,6 +164,19 @@ public class ProductListActivityTest extends ServerTestBase {
 
         searchView.setQuery("", false);
         assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchWhileTheListLoadsKeepsTheScreen() throws Exception {
+        // A server that takes the request and does not answer keeps the list loading.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("api.base", "http://127.0.0.1:" + silent.getLocalPort());
+            activity = Robolectric.buildActivity(ProductListActivity.class, intent("FR01", "R", "500.00")).setup().get();
+            Toolbar toolbar = activity.findViewById(R.id.toolbar_ProdList1);
+            ((SearchView) toolbar.getMenu().findItem(R.id.menu_items).getActionView()).setQuery("tea", false);
+            assertFalse(activity.isFinishing());
+        }
+        waitFor(() -> activity.isFinishing());
     }
 
     @Test

@@ -132,6 +132,20 @@ public class ProductPurchaseManagerTest extends ServerTestBase {
     }
 
     @Test
+    public void repliesAndFailuresOfATypeWithoutAListenerAreDropped() throws Exception {
+        // Deregistering clears every listener; the IBD code look-up's subscribes the manager again.
+        manager.deregisterTrainingListener();
+        manager.registerProductPurchaseCodeListener((ProductPurchaseCodeResponseListener) listener);
+        manager.sendRedemptionOptionValuesRequest(context, user, session, "1001", "PL1002");
+        waitFor(() -> first.received.size() == 1);
+
+        System.setProperty("api.base", closedAddress());
+        manager.sendRedemptionOptionValuesRequest(context, user, session, "1001", "PL1002");
+        waitFor(() -> first.received.size() == 2);
+        assertEquals(Collections.emptyList(), calls);
+    }
+
+    @Test
     public void listenersAreCalledOnceAndDeregisteringStopsThem() {
         // The manager subscribes to NetworkManager again with each registration: it still hears once.
         manager.registerProductPurchaseStateListener((ProductPurchaseStateResponseListener) listener);

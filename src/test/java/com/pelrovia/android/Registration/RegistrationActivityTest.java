@@ -18,6 +18,7 @@ import com.pelrovia.android.ServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import stubs.WebServicesStub;
 public class RegistrationActivityTest extends ServerTestBase {
 
     private RegistrationFormActivity form;
+    private ActivityController<RegistrationActivity> controller;
     private RegistrationActivity activity;
 
     // Opens the flow from RegistrationFormActivity as its caller does, and fills a valid form.
@@ -41,7 +43,8 @@ public class RegistrationActivityTest extends ServerTestBase {
                         new State1("Please Select a State"), new State1("Kerala"), new State1("Goa"))));
         form = Robolectric.buildActivity(RegistrationFormActivity.class, intent).setup().get();
         Intent next = shadowOf(form).getNextStartedActivity();
-        activity = Robolectric.buildActivity(RegistrationActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(RegistrationActivity.class, next).setup();
+        activity = controller.get();
         set(R.id.full_name_edittext, "Kiran Das");
         set(R.id.password_edittext, "kiran123");
         set(R.id.Confirmpassword_edittext, "kiran123");
@@ -160,6 +163,14 @@ public class RegistrationActivityTest extends ServerTestBase {
         assertEquals("03/07/1995", dob.getText().toString());
         pickDate(1990, 9, 25);
         assertEquals("10/25/1990", dob.getText().toString());
+    }
+
+    @Test
+    public void pickedDateIsSentAfterTheScreenIsRecreated() {
+        open("1001", "R");
+        activity = controller.recreate().get();
+        registerAndWait();
+        assertEquals("03/07/1995", stub.registrations.get(0).get("DOB").getAsString());
     }
 
     @Test
