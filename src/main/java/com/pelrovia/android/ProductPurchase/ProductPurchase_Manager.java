@@ -38,7 +38,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
      * The latest parsed reply for each request type is kept here. A field is only overwritten when
      * a new reply of the same type is parsed, so a getter can return data from an earlier request.
      */
-    private ProductPurchaseResponseState mProductPurchase_response_state;
+    private ProductPurchaseResponseState mProductPurchaseResponseState;
     private ProductPurchaseResponceDistrict mProductPurchaseResponceDistrict;
     private ProductPurchaseResponceFranName mProductPurchaseResponceFranName;
     private ProductPurchaseResponseCode mProductPurchaseResponseCode;
@@ -200,12 +200,12 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
 
 
     /**
-     * The product list request is scoped by state, district and the franmama value, passed in that
-     * order to the request object.
+     * The product list request is scoped by the franchise id, the member's code number and the IBD
+     * id it is for, passed in that order to the request object.
      */
-    public void sendProductPurchaseListRequest(Context context, String user_name, String sesid, String state, String district,String franmama) {
+    public void sendProductPurchaseListRequest(Context context, String user_name, String sesid, String franId, String codeNo,String reqFor_IbdId) {
         Gson gson = new Gson();
-        ProductPurchaseRequestList productPurchaseRequestList = new ProductPurchaseRequestList(user_name, sesid, state, district,franmama);
+        ProductPurchaseRequestList productPurchaseRequestList = new ProductPurchaseRequestList(user_name, sesid, franId, codeNo,reqFor_IbdId);
 
         JSONObject jsonObject = null;
         try {
@@ -218,12 +218,12 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     }
 
     /**
-     * user_cart is passed as a single string and placed in the request object next to the location
+     * user_cart is passed as a single string and placed in the request object next to the id
      * fields.
      */
-    public void sendProductPurchaseCheckRequest(Context context, String user_name, String sesid, String fran_type, String state, String district, String franmama, String user_cart) {
+    public void sendProductPurchaseCheckRequest(Context context, String user_name, String sesid, String fran_type, String franId, String codeNo, String reqFor_IbdId, String user_cart) {
         Gson gson = new Gson();
-        ProductPurchaseRequestCheckout productPurchaseRequestCheckout = new ProductPurchaseRequestCheckout(user_name, sesid, fran_type, state, district, franmama,user_cart);
+        ProductPurchaseRequestCheckout productPurchaseRequestCheckout = new ProductPurchaseRequestCheckout(user_name, sesid, fran_type, franId, codeNo, reqFor_IbdId,user_cart);
 
         JSONObject jsonObject = null;
         try {
@@ -240,9 +240,9 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     /**
      * Takes the same fields as the checkout request except user_cart.
      */
-    public void sendProductPurchasePaymentRequest(Context context, String user_name, String sesid, String fran_type, String state, String district, String franmama) {
+    public void sendProductPurchasePaymentRequest(Context context, String user_name, String sesid, String fran_type, String franId, String codeNo, String reqFor_IbdId) {
         Gson gson = new Gson();
-        ProductPurchaseRequestPayment productPurchaseRequestPayment = new ProductPurchaseRequestPayment(user_name, sesid, fran_type, state, district, franmama);
+        ProductPurchaseRequestPayment productPurchaseRequestPayment = new ProductPurchaseRequestPayment(user_name, sesid, fran_type, franId, codeNo, reqFor_IbdId);
 
         JSONObject jsonObject = null;
         try {
@@ -260,15 +260,15 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
      * must match ProductPurchaseRequestPaymentMade exactly. Swapping two String parameters would
      * still compile.
      */
-    public void sendProductPurchasePaymentMadeRequest(Context context, String user_name, String sesid, String fran_type,String state,String district,String mobile_no, String email_Id,
+    public void sendProductPurchasePaymentMadeRequest(Context context, String user_name, String sesid, String fran_type,String franId,String codeNo,String mobile_no, String email_Id,
                                                       String output_Code, String flatNo,String areaName,String pincode,String stateName, String cityName,String product_order_id,String partner,String pay_mobile_no,String pay_type) {
 
         Gson gson = new Gson();
-        ProductPurchaseRequestPaymentMade productPurchaseRequestPayment = new ProductPurchaseRequestPaymentMade(user_name, sesid, fran_type,state,district,mobile_no, email_Id,
+        ProductPurchaseRequestPaymentMade productPurchaseRequestPaymentMade = new ProductPurchaseRequestPaymentMade(user_name, sesid, fran_type,franId,codeNo,mobile_no, email_Id,
                 output_Code, flatNo,areaName,pincode,stateName, cityName,product_order_id,partner,pay_mobile_no,pay_type);
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(gson.toJson(productPurchaseRequestPayment));
+            jsonObject = new JSONObject(gson.toJson(productPurchaseRequestPaymentMade));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -306,7 +306,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
 
     public ProductPurchaseResponseState getProductPurchaseResponseState()
     {
-        return mProductPurchase_response_state;
+        return mProductPurchaseResponseState;
     }
 
     public ProductPurchaseResponceDistrict getProductPurchaseResponceDistrict()
@@ -364,14 +364,14 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
 
             // Gson returns null for an empty body. In that case the null check below skips every
             // callback, so the listener hears nothing.
-            mProductPurchase_response_state = gson.fromJson(response, ProductPurchaseResponseState.class);
+            mProductPurchaseResponseState = gson.fromJson(response, ProductPurchaseResponseState.class);
 
-            if (mProductPurchase_response_state != null) {
+            if (mProductPurchaseResponseState != null) {
                 // The 1 / 2 / other mapping is repeated in every branch below, so all branches
                 // must change together if the server codes change.
-                if (mProductPurchase_response_state.getReasonCode() == 1) {
+                if (mProductPurchaseResponseState.getReasonCode() == 1) {
                     mProductPurchaseStateResponseListener.onProductPurchaseStateResponseReceived();
-                } else if (mProductPurchase_response_state.getReasonCode() == 2) {
+                } else if (mProductPurchaseResponseState.getReasonCode() == 2) {
                     mProductPurchaseStateResponseListener.onProductPurchaseStateSessionOutResponseReceived();
                 } else {
                     mProductPurchaseStateResponseListener.onProductPurchaseStateResponseFailed();
