@@ -1,8 +1,8 @@
 package com.pelrovia.android.ProductPurchase;
 
 import android.content.Context;
-import android.util.Log;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.pelrovia.android.Network.NetworkManager;
 import com.pelrovia.android.Network.NetworkManagerListener;
@@ -22,7 +22,6 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
      * instance, along with its cached responses and listeners.
      */
     private static ProductPurchase_Manager mInstance = null;
-    private Context context;
 
     /**
      * Returns the process-wide instance, creating it on the first call.
@@ -150,7 +149,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
 
         // The reply is routed back by RequestType, so each send method must pass the RequestType
         // matching its own response branch below.
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getFran_States_URL(), jsonObject, NetworkManager.RequestType.PRODUCTFRANSTATES);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getFran_States_URL(), jsonObject, NetworkManager.RequestType.PRODUCTFRANSTATES);
     }
 
     public void sendProductPurchaseDistrictRequest(Context context, String user_name, String sesid, String state) {
@@ -164,7 +163,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
             e.printStackTrace();
         }
 
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getFran_District_URL(), jsonObject, NetworkManager.RequestType.PRODUCTFRANDISTRICT);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getFran_District_URL(), jsonObject, NetworkManager.RequestType.PRODUCTFRANDISTRICT);
     }
 
     public void sendProductPurchaseFranNameRequest(Context context, String user_name, String sesid, String state,String district) {
@@ -178,7 +177,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
             e.printStackTrace();
         }
 
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getFran_Name_URL(), jsonObject, NetworkManager.RequestType.PRODUCTFRANNAME);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getFran_Name_URL(), jsonObject, NetworkManager.RequestType.PRODUCTFRANNAME);
     }
 
     /**
@@ -195,7 +194,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
             e.printStackTrace();
         }
 
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getFran_Code_URL(), jsonObject, NetworkManager.RequestType.PRODUCTIBDCODENO);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getFran_Code_URL(), jsonObject, NetworkManager.RequestType.PRODUCTIBDCODENO);
     }
 
 
@@ -213,8 +212,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("aaaaaaaaaaaaaaa","ayyyyyyyyyyyyyyyyyyy");
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getFran_Product_List_URL(), jsonObject, NetworkManager.RequestType.FRANPRODUCTLIST);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getFran_Product_List_URL(), jsonObject, NetworkManager.RequestType.FRANPRODUCTLIST);
     }
 
     /**
@@ -231,8 +229,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("aaaaaaaaaaaaaaa","ayyyyyyyyyyyyyyyyyyy");
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getFran_PRODUCT_CHECKOUT_URL(), jsonObject, NetworkManager.RequestType.FRANPRODUCTCHECKOUT);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getFran_PRODUCT_CHECKOUT_URL(), jsonObject, NetworkManager.RequestType.FRANPRODUCTCHECKOUT);
     }
 
 
@@ -250,8 +247,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("aaaaaaaaaaaaaaa","ayyyyyyyyyyyyyyyyyyy");
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getFran_PRODUCT_PAYMENT_URL(), jsonObject, NetworkManager.RequestType.FRANPRODUCTPAYMENT);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getFran_PRODUCT_PAYMENT_URL(), jsonObject, NetworkManager.RequestType.FRANPRODUCTPAYMENT);
     }
 
 
@@ -272,8 +268,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("aaaaaaaaaaaaaaa","ayyyyyyyyyyyyyyyyyyy");
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getFran_PRODUCT_PAYMENTMADE_URL(), jsonObject, NetworkManager.RequestType.FRANPRODUCTPAYMENTMADE);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getFran_PRODUCT_PAYMENTMADE_URL(), jsonObject, NetworkManager.RequestType.FRANPRODUCTPAYMENTMADE);
     }
 
     /**
@@ -290,8 +285,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.e("aaaaaaaaaaaaaaa","ayyyyyyyyyyyyyyyyyyy");
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getRedemptionbalanceUrl(), jsonObject, NetworkManager.RequestType.GETREDEMPTIONBALANCE);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getRedemptionbalanceUrl(), jsonObject, NetworkManager.RequestType.GETREDEMPTIONBALANCE);
     }
 
 

@@ -2,6 +2,7 @@ package com.pelrovia.android.Registration;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.pelrovia.android.Network.NetworkManager;
 import com.pelrovia.android.Network.NetworkManagerListener;
@@ -47,7 +48,7 @@ public class RegisterManager implements NetworkManagerListener {
             e.printStackTrace();
         }
 
-        NetworkManager.getInstance().sendJsonObjectRequest(context, 1, NetworkManager.getInstance().getRegistrationRequest(), jsonObject, NetworkManager.RequestType.REGISTER);
+        NetworkManager.getInstance().sendJsonObjectRequest(context, Request.Method.POST, NetworkManager.getInstance().getRegistrationRequest(), jsonObject, NetworkManager.RequestType.REGISTER);
     }
 
     public RegisterResponsePojo getmRegisterobject() {
