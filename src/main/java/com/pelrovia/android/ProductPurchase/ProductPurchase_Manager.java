@@ -115,7 +115,7 @@ public class ProductPurchase_Manager implements NetworkManagerListener {
     /**
      * Unsubscribes from NetworkManager and clears every listener, so no screen is kept.
      */
-    public void deregisterTrainingListener() {
+    public void deregisterListeners() {
         NetworkManager.getInstance().deRegisterListener(this);
         this.mProductPurchaseStateResponseListener = null;
         this.mProductPurchaseDistrictResponseListener = null;

@@ -134,7 +134,7 @@ public class ProductPurchaseManagerTest extends ServerTestBase {
     @Test
     public void repliesAndFailuresOfATypeWithoutAListenerAreDropped() throws Exception {
         // Deregistering clears every listener; the IBD code look-up's subscribes the manager again.
-        manager.deregisterTrainingListener();
+        manager.deregisterListeners();
         manager.registerProductPurchaseCodeListener((ProductPurchaseCodeResponseListener) listener);
         manager.sendRedemptionOptionValuesRequest(context, user, session, "1001", "PL1002");
         waitFor(() -> first.received.size() == 1);
@@ -157,7 +157,7 @@ public class ProductPurchaseManagerTest extends ServerTestBase {
         assertEquals(Collections.singletonList("ok " + NetworkManager.RequestType.PRODUCTFRANSTATES), first.received);
         assertEquals(Collections.emptyList(), second.received);
 
-        manager.deregisterTrainingListener();
+        manager.deregisterListeners();
         manager.sendProductPurchaseStateRequest(context, user, session, "Fran");
         waitFor(() -> first.received.size() == 2);
         assertEquals(1, calls.size());
