@@ -341,7 +341,7 @@ public class NetworkManager {
         // The URL is percent-encoded first, so it must be an absolute URL that parses. encodeUrl
         // has no fallback value.
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(httpMethod, encodeUrl(url),
-                (payload == null ? null : payload), new Response.Listener<JSONObject>() {
+                payload, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {

@@ -97,28 +97,28 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
         overridePendingTransition(R.anim.trans_left_in,R.anim.trans_left_out);
         ee = findViewById(R.id.ee);
         bb = findViewById(R.id.bb);
-        txttitleRedemption = (TextView) findViewById(R.id.txttitleRedemptionId);
-        txtRedemptionvalue = (TextView) findViewById(R.id.txtRedemptionvalueId);
-        txtTotalCartAmountvalue = (TextView) findViewById(R.id.txtTotalCartAmountvalueid);
+        txttitleRedemption = findViewById(R.id.txttitleRedemptionId);
+        txtRedemptionvalue = findViewById(R.id.txtRedemptionvalueId);
+        txtTotalCartAmountvalue = findViewById(R.id.txtTotalCartAmountvalueid);
 
         bb.setOnClickListener(this);
 
 
          progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewList_Id);
-        totalamt = (TextView) findViewById(R.id.amt_id);
-        totpv = (TextView) findViewById(R.id.totpv);
-        totbv = (TextView) findViewById(R.id.totbv);
-        mProgressBar = (ProgressBar) findViewById(R.id.productList_progressBar);
-        mTxtCartProctcount = (TextView) findViewById(R.id.tcartvalueid);
+        mRecyclerView = findViewById(R.id.recyclerViewList_Id);
+        totalamt = findViewById(R.id.amt_id);
+        totpv = findViewById(R.id.totpv);
+        totbv = findViewById(R.id.totbv);
+        mProgressBar = findViewById(R.id.productList_progressBar);
+        mTxtCartProctcount = findViewById(R.id.tcartvalueid);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_ProdList1);
-        BackButton = (ImageView) toolbar.findViewById(R.id.action_bar_back_button);
-        ProceedButton = (Button) findViewById(R.id.proceed_Button_ID);
-        AppTitleTextView = (TextView) toolbar.findViewById(R.id.App_Title);
-        AppTitleTextView2 = (TextView) toolbar.findViewById(R.id.App_Title2);
+        toolbar = findViewById(R.id.toolbar_ProdList1);
+        BackButton = toolbar.findViewById(R.id.action_bar_back_button);
+        ProceedButton = findViewById(R.id.proceed_Button_ID);
+        AppTitleTextView = toolbar.findViewById(R.id.App_Title);
+        AppTitleTextView2 = toolbar.findViewById(R.id.App_Title2);
         AppTitleTextView2.setVisibility(View.VISIBLE);
 
         BackButton.setImageResource(R.drawable.ic_action_bar_back_arrow);

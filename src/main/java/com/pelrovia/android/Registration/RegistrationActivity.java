@@ -160,13 +160,13 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
     }
 
     private void findallViewsById() {
-        Register = (findViewById(R.id.register_button));
-        ReferenceIdEditText = ((TextView) findViewById(R.id.reference_id_edittext));
-        ReferenceIdCodeNo = ((TextView) findViewById(R.id.reference_id_code));
-        ReferenceIdName = ((TextView) findViewById(R.id.reference_id_Name));
+        Register = findViewById(R.id.register_button);
+        ReferenceIdEditText = findViewById(R.id.reference_id_edittext);
+        ReferenceIdCodeNo = findViewById(R.id.reference_id_code);
+        ReferenceIdName = findViewById(R.id.reference_id_Name);
 
-        Password_edittext = ((EditText) findViewById(R.id.password_edittext));
-        Confirmpassword_edittext = ((EditText) findViewById(R.id.Confirmpassword_edittext));
+        Password_edittext = findViewById(R.id.password_edittext);
+        Confirmpassword_edittext = findViewById(R.id.Confirmpassword_edittext);
         sponIdlayoutId = findViewById(R.id.sponIdlayoutId);
         reg_sponID = findViewById(R.id.reg_sponID);
         reg_sponID_code = findViewById(R.id.reg_sponCode);
@@ -189,24 +189,24 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
         SalesTypeSpinner = findViewById(R.id.sales_type_spinner);
         TitleTypeSpinner = findViewById(R.id.title_type_spinner);
         IncentiveType = findViewById(R.id.insentive_type_spinner);
-        FullNameEditText = (EditText) findViewById(R.id.full_name_edittext);
-        DOBEdittext = (EditText) findViewById(R.id.dob_edittext);
-        MobileNumberEditText = (EditText) findViewById(R.id.mobile_number_edittext);
-        PanNoEditText = (EditText) findViewById(R.id.pan_no_edittext);
-        CoApplicantNameEditText = (EditText) findViewById(R.id.co_applicant_name);
-        sponIdEditText = (EditText) findViewById(R.id.sponId);
-        UPINEditText = (EditText) findViewById(R.id.UPIN);
-        NomineeSpinner = (Spinner) findViewById(R.id.nominee_relation_type_spinner);
+        FullNameEditText = findViewById(R.id.full_name_edittext);
+        DOBEdittext = findViewById(R.id.dob_edittext);
+        MobileNumberEditText = findViewById(R.id.mobile_number_edittext);
+        PanNoEditText = findViewById(R.id.pan_no_edittext);
+        CoApplicantNameEditText = findViewById(R.id.co_applicant_name);
+        sponIdEditText = findViewById(R.id.sponId);
+        UPINEditText = findViewById(R.id.UPIN);
+        NomineeSpinner = findViewById(R.id.nominee_relation_type_spinner);
 
 
 
 
-        Edittext_Address=((TextView) findViewById(R.id.address_edittext));
-        Edittext_City=((TextView) findViewById(R.id.city_edittext));
-        Edittext_District=((TextView) findViewById(R.id.district_edittext));
-        Edittext_Country=((TextView) findViewById(R.id.country_edittext));
+        Edittext_Address=findViewById(R.id.address_edittext);
+        Edittext_City=findViewById(R.id.city_edittext);
+        Edittext_District=findViewById(R.id.district_edittext);
+        Edittext_Country=findViewById(R.id.country_edittext);
 
-        StateSpinner = (Spinner) findViewById(R.id.state_type_spinner);
+        StateSpinner = findViewById(R.id.state_type_spinner);
         StateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes stateArrayList directly, so the order must match the
@@ -249,10 +249,10 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
         View view = inflater.inflate(R.layout.registration_dialog, null);
         TextView name, loginId, password, reason;
 
-        name = (TextView) view.findViewById(R.id.name_textview);
-        loginId = (TextView) view.findViewById(R.id.login_id_text);
-        password = (TextView) view.findViewById(R.id.password_text);
-        reason = (TextView) view.findViewById(R.id.reason_textview);
+        name = view.findViewById(R.id.name_textview);
+        loginId = view.findViewById(R.id.login_id_text);
+        password = view.findViewById(R.id.password_text);
+        reason = view.findViewById(R.id.reason_textview);
 
         name.setText("Name: " + mRegisterResponsePojo.getNewName());
         loginId.setText("LoginId: " + mRegisterResponsePojo.getNewLoginId());
