@@ -316,8 +316,8 @@ public class NetworkManager {
      * then throw ConcurrentModificationException.
      */
     private void sendSuccessfulResponses(String responseString, RequestType requestType) {
-        for (NetworkManagerListener NetworkManagerListener : mListeners) {
-            NetworkManagerListener.onNetworkResponseReceived(responseString, requestType);
+        for (NetworkManagerListener listener : mListeners) {
+            listener.onNetworkResponseReceived(responseString, requestType);
         }
     }
 
@@ -325,8 +325,8 @@ public class NetworkManager {
      * Failures carry only the type. The VolleyError never reaches listeners.
      */
     private void sendFailedResponses(RequestType requestType) {
-        for (NetworkManagerListener NetworkManagerListener : mListeners) {
-            NetworkManagerListener.onNetworkResponseFailed(requestType);
+        for (NetworkManagerListener listener : mListeners) {
+            listener.onNetworkResponseFailed(requestType);
         }
     }
 
@@ -393,17 +393,17 @@ public class NetworkManager {
      * verbatim. For example, with "id" mapped to "7", "x/<id>/<k>" becomes "x/7/<k>".
      */
     private static String replaceTokens(String text, String... replacementPairs) {
-        HashMap<String, String> mParams = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         // The loop body advances i, and the loop stops before the last element.
         for (int i = 0; i < replacementPairs.length - 1; ) {
-            mParams.put(replacementPairs[i], replacementPairs[++i]);
+            params.put(replacementPairs[i], replacementPairs[++i]);
         }
 
         Matcher m = mPattern.matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String group = m.group(1);
-            String replacement = mParams.get(group);
+            String replacement = params.get(group);
             if (replacement != null) {
                 m.appendReplacement(sb, "");
                 sb.append(replacement);

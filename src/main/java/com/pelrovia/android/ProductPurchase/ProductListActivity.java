@@ -193,13 +193,13 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         for (ProductDetails data : mProductPurchaseResponceList.getProductDetails()) {
-            Log.d("ayyy", "onResponse: " + data.getProduct_Name() + "  " + data.getSales_Cost());
+            Log.d(TAG, "onResponse: " + data.getProduct_Name() + "  " + data.getSales_Cost());
 
 
             // Products already ordered on the server seed the totals. For example, quantity 2 at
             // cost 50 adds 100 to GrandTotal and 2 to the count.
             if(data.getProd_Ordered_Qty() > 0){
-                Log.d("ayyy", "getProd_Ordered_Qty: " + data.getProd_Ordered_Qty());
+                Log.d(TAG, "getProd_Ordered_Qty: " + data.getProd_Ordered_Qty());
                 totalCount = totalCount + data.getProd_Ordered_Qty().intValue();
                 mTxtCartProctcount.setText(String.valueOf(totalCount));
                 totPv = totPv + data.getProd_Ordered_Qty() * Integer.parseInt(data.getPoint_Value());
@@ -416,12 +416,12 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
 
 
         // The cart count is recounted from every row instead of being tracked per click.
-        int temp2 = 0;
+        int cartCount = 0;
         for (int i = 0; i < mAdapterData.size(); i++) {
             ProductDetails data = mAdapterData.get(i);
-            temp2 = temp2 + data.getProd_Ordered_Qty();
+            cartCount = cartCount + data.getProd_Ordered_Qty();
         }
-        mTxtCartProctcount.setText(String.valueOf(temp2));
+        mTxtCartProctcount.setText(String.valueOf(cartCount));
         // For WR, the payable amount and remaining balance come from GrandTotal against "value".
         // With value 300 and total 200, payable is 0 and the balance is 100.0. With total 450,
         // payable is 150.00 and the balance is 0.
@@ -432,20 +432,20 @@ public class ProductListActivity extends AppCompatActivity implements ProductPur
             } else {
                 if (Float.parseFloat(value) > GrandTotal) {
                     totalamt.setText(String.valueOf(0));
-                    float temp = Float.parseFloat(value) - GrandTotal;
-                    if (temp <= 0) {
+                    float remainingBalance = Float.parseFloat(value) - GrandTotal;
+                    if (remainingBalance <= 0) {
                         txtRedemptionvalue.setText("0");
                     } else {
-                        txtRedemptionvalue.setText(String.valueOf(temp));
+                        txtRedemptionvalue.setText(String.valueOf(remainingBalance));
                     }
                 } else {
                     mRedemptionAmt = GrandTotal - Float.parseFloat(value);
                     totalamt.setText(String.format("%.2f", mRedemptionAmt));
-                    float temp = Float.parseFloat(value) - GrandTotal;
-                    if (temp <= 0) {
+                    float remainingBalance = Float.parseFloat(value) - GrandTotal;
+                    if (remainingBalance <= 0) {
                         txtRedemptionvalue.setText("0");
                     } else {
-                        txtRedemptionvalue.setText(String.valueOf(temp));
+                        txtRedemptionvalue.setText(String.valueOf(remainingBalance));
                     }
                 }
             }

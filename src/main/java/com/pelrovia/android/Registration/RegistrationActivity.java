@@ -122,8 +122,6 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
         // missed.
         RegisterManager.getInstance().registerRegisterListener(this);
 
-        new AppPreference(this);
-
         // "L", "R" and "LR" choose which sales-side list the user can pick from. onClick maps the
         // chosen item back to a side letter.
         if (salesType.equals("L")){
@@ -362,7 +360,7 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
             }else {
                 dailyweekly="X";
             }
-            Log.e("sdfsdfsdf", "== "+dailyweekly);
+            Log.e(TAG, "== "+dailyweekly);
             cellNo = MobileNumberEditText.getText().toString().trim();
             maddress = Edittext_Address.getText().toString().trim();
             mcity = Edittext_City.getText().toString().trim();
@@ -477,7 +475,7 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
         }
         else if (v.getId() == R.id.dob_calender_image) {
             // Month is zero-based, so the picker opens at 1 January 2000.
-            new DatePickerDialog(this, R.style.DialogTheme,new onDateSetListner(), 2000, 0, 1).show();
+            new DatePickerDialog(this, R.style.DialogTheme,new DateOfBirthSetListener(), 2000, Calendar.JANUARY, 1).show();
         }
         else if (v.getId()==R.id.action_bar_back_button){
             finish();
@@ -498,7 +496,7 @@ public class RegistrationActivity extends AppCompatActivity implements RegisterR
      * Builds DOB as MM/dd/yyyy from the picker's zero-based month. For example, year 1995, month 2
      * and day 7 give "03/07/1995".
      */
-    class onDateSetListner implements DatePickerDialog.OnDateSetListener {
+    class DateOfBirthSetListener implements DatePickerDialog.OnDateSetListener {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
             String date = String.valueOf(day);
